@@ -102,6 +102,8 @@ public class PreferenceHelper {
     }
 
 	public static class WebUrl {
-		
+		// 用户协议 and 隐私政策, shipped in src/main/assets.
+		public static final String xy = "file:///android_asset/xy.html";
+		public static final String ys = "file:///android_asset/ys.html";
 	}
 }

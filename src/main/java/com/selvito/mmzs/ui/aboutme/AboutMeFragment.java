@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.selvito.mmzs.FeedbackActivity;
 import com.selvito.mmzs.R;
 import com.selvito.mmzs.WebViewActivity;
-import com.selvito.mmzs.utils.WebUrl;
+import com.selvito.mmzs.utils.PreferenceHelper.WebUrl;
 
 /**
  * Settings-style screen with three rows, each of which opens another activity; the fragment keeps
