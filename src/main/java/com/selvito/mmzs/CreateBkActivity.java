@@ -45,7 +45,7 @@ public class CreateBkActivity extends FragmentActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        if (name.getText().toString().trim().isEmpty()) {
+        if (name.getText().toString().isEmpty()) {
             BToast.initToast(this, "请输入名称");
             return;
         }
