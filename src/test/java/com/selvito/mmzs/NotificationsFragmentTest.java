@@ -40,5 +40,6 @@ public class NotificationsFragmentTest extends AppTest {
 
         delete(controller);
         assertTrue(StaticMe.bwllist.isEmpty());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
     }
 }

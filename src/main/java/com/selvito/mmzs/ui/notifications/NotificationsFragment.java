@@ -75,9 +75,10 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
      * CreateBkActivity. Each call builds a new adapter over StaticMe.bwllist.
      */
     public void setDate(){
-            // This only hides the empty placeholder. Nothing here makes it visible again.
             if(StaticMe.bwllist!=null && StaticMe.bwllist.size()>0){
                 empty.setVisibility(View.GONE);
+            }else{
+                empty.setVisibility(View.VISIBLE);
             }
             listView = (RecyclerView) root.findViewById(R.id.listview);
             listView.setLayoutManager(new LinearLayoutManager(getActivity()));
