@@ -68,6 +68,9 @@ public class QrFileListAdapter extends RecyclerView.Adapter<QrFileListAdapter.Da
 
     @Override
     public void onBindViewHolder(@NonNull DataViewHolder holder, int position) {
+        holder.id_tx.setText(mList.get(position).getId());
+        holder.qrnr.setText(mList.get(position).getName());
+        holder.qr.setImageBitmap(createQr(mList.get(position).getName(), mList.get(position).getType()));
         holder.folderlist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -417,9 +417,11 @@ public class StaticMe {
         Boolean isEmail = false;
 
         // The top-level domain must be letters only and at least two characters long. The whole
-        // string must match, so surrounding spaces make it fail.
+        // string must match, so surrounding spaces make it fail. The name before the at-sign takes
+        // at least two characters, and each separator stands between letters or digits, so no
+        // part of it can be matched in two ways.
         Pattern regex1 = Pattern
-                .compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+                .compile("^(?![a-z0-9A-Z]@)[a-z0-9A-Z]+([-|\\.][a-z0-9A-Z]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
         Matcher matcher = regex1.matcher(emailaddress);
         isEmail = matcher.matches();
 

@@ -2,7 +2,9 @@ package com.selvito.mmzs.utils;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,13 +69,16 @@ public class AdaptersTest extends AppTest {
     }
 
     @Test
-    public void rowsShowTheirStringsAndReportClicks() {
+    public void rowsShowTheirStringsAndReportClicks() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView strings = show(activity, new StrFileListAdapter(activity, Arrays.asList("一", "二")));
         TextView second = strings.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_tx);
         assertEquals("二", second.getText().toString());
 
-        QrFileListAdapter qrAdapter = new QrFileListAdapter(activity, Arrays.asList(new Entity(), new Entity()));
+        Entity wifi = new Entity();
+        wifi.setName("家里的无线网");
+        wifi.setType("0");
+        QrFileListAdapter qrAdapter = new QrFileListAdapter(activity, Arrays.asList(new Entity(), wifi));
         List<Integer> clicked = new ArrayList<>();
         qrAdapter.setOnItemClickListener(new QrFileListAdapter.OnItemClickListener() {
             @Override
@@ -82,7 +87,11 @@ public class AdaptersTest extends AppTest {
             }
         });
         RecyclerView qrs = show(activity, qrAdapter);
-        qrs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.folderlist).performClick();
+        View row = qrs.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("家里的无线网", ((TextView) row.findViewById(R.id.qrnr)).getText().toString());
+        BitmapDrawable code = (BitmapDrawable) ((ImageView) row.findViewById(R.id.qr)).getDrawable();
+        assertEquals("家里的无线网", read(code.getBitmap()).getText());
+        row.findViewById(R.id.folderlist).performClick();
         assertEquals(Arrays.asList(1), clicked);
     }
 

@@ -57,6 +57,14 @@ public class StaticMeTest extends AppTest {
     public void checksEmailPhoneAndUrl() {
         assertTrue(StaticMe.isemail("li.ming@example.com"));
         assertFalse(StaticMe.isemail("li.ming@example.c"));
+        assertFalse(StaticMe.isemail("l@example.com"));
+        StringBuilder typing = new StringBuilder();
+        for (int i = 0; i < 20000; i++) {
+            typing.append('a');
+        }
+        long start = System.currentTimeMillis();
+        assertFalse(StaticMe.isemail(typing.toString()));
+        assertTrue(System.currentTimeMillis() - start < 2000);
         assertTrue(StaticMe.isPhoneNumber("13812345678"));
         assertFalse(StaticMe.isPhoneNumber("+8613812345678"));
         assertTrue(StaticMe.isurl("example.com/help"));
