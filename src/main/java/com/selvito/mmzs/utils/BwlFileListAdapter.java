@@ -129,7 +129,7 @@ public class BwlFileListAdapter extends RecyclerView.Adapter<BwlFileListAdapter.
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, View view, String is);
+        void onItemClick(int position, View view, String vid);
     }
 
     public interface OnLongClickListener {

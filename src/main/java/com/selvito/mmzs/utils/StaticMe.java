@@ -110,8 +110,8 @@ public class StaticMe {
     /**
      * The position must be a valid index, or remove throws before anything is written.
      */
-    public static void delbwl(Context context, int postion) {
-        bwllist.remove(postion);
+    public static void delbwl(Context context, int position) {
+        bwllist.remove(position);
         PreferenceHelper.write(context, "bwllist", new Gson().toJson(bwllist));
     }
 
@@ -119,27 +119,27 @@ public class StaticMe {
      * Any sm outside "0" to "6" does nothing: nothing is removed and nothing is written. A null sm
      * throws.
      */
-    public static void deltempsmlist(Context context, String sm, int postion) {
+    public static void deltempsmlist(Context context, String sm, int position) {
         if (sm.equals("0")) {
-            tempsmlist0.remove(postion);
+            tempsmlist0.remove(position);
             PreferenceHelper.write(context, "tempsmlist0", new Gson().toJson(tempsmlist0));
         } else if (sm.equals("1")) {
-            tempsmlist1.remove(postion);
+            tempsmlist1.remove(position);
             PreferenceHelper.write(context, "tempsmlist1", new Gson().toJson(tempsmlist1));
         } else if (sm.equals("2")) {
-            tempsmlist2.remove(postion);
+            tempsmlist2.remove(position);
             PreferenceHelper.write(context, "tempsmlist2", new Gson().toJson(tempsmlist2));
         } else if (sm.equals("3")) {
-            tempsmlist3.remove(postion);
+            tempsmlist3.remove(position);
             PreferenceHelper.write(context, "tempsmlist3", new Gson().toJson(tempsmlist3));
         } else if (sm.equals("4")) {
-            tempsmlist4.remove(postion);
+            tempsmlist4.remove(position);
             PreferenceHelper.write(context, "tempsmlist4", new Gson().toJson(tempsmlist4));
         } else if (sm.equals("5")) {
-            tempsmlist5.remove(postion);
+            tempsmlist5.remove(position);
             PreferenceHelper.write(context, "tempsmlist5", new Gson().toJson(tempsmlist5));
         } else if (sm.equals("6")) {
-            tempsmlist6.remove(postion);
+            tempsmlist6.remove(position);
             PreferenceHelper.write(context, "tempsmlist6", new Gson().toJson(tempsmlist6));
         }
 

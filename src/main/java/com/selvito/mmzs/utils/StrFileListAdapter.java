@@ -118,7 +118,7 @@ public class StrFileListAdapter extends RecyclerView.Adapter<StrFileListAdapter.
 
     public interface OnItemClickListener {
 
-        void onItemClick(int postion, View view);
+        void onItemClick(int position, View view);
     }
 
     protected StrFileListAdapter.OnLongClickListener mLongItemClickListener;
@@ -129,6 +129,6 @@ public class StrFileListAdapter extends RecyclerView.Adapter<StrFileListAdapter.
 
     public interface OnLongClickListener {
 
-        void onLongItemClick(int postion, View view);
+        void onLongItemClick(int position, View view);
     }
 }

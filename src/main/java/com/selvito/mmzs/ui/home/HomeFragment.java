@@ -120,10 +120,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 // Math.abs keeps the difference non-negative even if the device clock is set
                 // before the stored start.
-                long besttime = Math.abs(new Date().getTime() - start.getTime());//时间差
+                long timeDifference = Math.abs(new Date().getTime() - start.getTime());//时间差
 
                 //convert转换时间   转换为天
-                long days = TimeUnit.DAYS.convert(besttime, TimeUnit.MILLISECONDS);
+                long days = TimeUnit.DAYS.convert(timeDifference, TimeUnit.MILLISECONDS);
                 System.out.println("相差天数：" + days);
                 savedTime.setText("累计保持时常:" + days + "天");
                 savedCount.setText("累计存放密码:" + StaticMe.getcount() + "条");

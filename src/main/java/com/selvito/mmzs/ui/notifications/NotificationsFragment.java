@@ -108,7 +108,7 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
             });
     }
 
-    public void options(int id){
+    public void options(int position){
         AlertDialog dialog = new AlertDialog.Builder(getActivity ()).create();
         View view1 = View.inflate(getActivity(), R.layout.folder_options, null);
         LinearLayout cancel = view1.findViewById(R.id.cancel);
@@ -118,7 +118,7 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
             public void onClick(View view) {
                 // The position is passed as the index to delete. The list is then rebuilt so that
                 // positions match again.
-                StaticMe.delbwl(getActivity(),id);
+                StaticMe.delbwl(getActivity(),position);
                 dialog.cancel();
                 setDate();
             }
