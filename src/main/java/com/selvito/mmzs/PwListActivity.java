@@ -53,10 +53,10 @@ public class PwListActivity extends FragmentActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        setDate();
+        setData();
     }
 
-    public void setDate() {
+    public void setData() {
         empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         BwlFileListAdapter fileListAdapter = new BwlFileListAdapter(this, list);
         listView.setAdapter(fileListAdapter);
@@ -82,7 +82,7 @@ public class PwListActivity extends FragmentActivity implements View.OnClickList
             public void onClick(View view) {
                 StaticMe.deltempsmlist(PwListActivity.this, datatype, position);
                 dialog.cancel();
-                setDate();
+                setData();
             }
         });
         view1.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {

@@ -54,7 +54,7 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
         top = root.findViewById(R.id.top);
         listview = root.findViewById(R.id.listview);
         add.setOnClickListener(this);
-        setDate();
+        setData();
     }
 
     @Override
@@ -67,14 +67,14 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        setDate();
+        setData();
     }
 
     /**
      * Runs on first creation and on every resume, so the list refreshes after returning from
      * CreateBkActivity. Each call builds a new adapter over StaticMe.bwllist.
      */
-    public void setDate(){
+    public void setData(){
             if(StaticMe.bwllist!=null && StaticMe.bwllist.size()>0){
                 empty.setVisibility(View.GONE);
             }else{
@@ -120,7 +120,7 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
                 // positions match again.
                 StaticMe.delbwl(getActivity(),position);
                 dialog.cancel();
-                setDate();
+                setData();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
