@@ -135,9 +135,8 @@ public class QrFileListAdapter extends RecyclerView.Adapter<QrFileListAdapter.Da
     //生成二维码或条形码
     public Bitmap createQr(String msg, String tp) {
         Bitmap bitmap = null;
-        // The values set here are always replaced by one of the two branches below.
-        Integer qrWidth = 320;
-        Integer qrHeight = 320;
+        int qrWidth;
+        int qrHeight;
         // A type of "0" gives a 130x130 QR code. Any other value, including null, gives a 260x100
         // Code 128 barcode.
         if (tp != null && tp.equals("0")) {

@@ -315,7 +315,6 @@ public class StaticMe {
         // empty lists.
         if (tempsmlist0tx.trim().length() > 1) {
             tempsmlist0.clear();
-            Gson gson = new Gson();
             List<Entity> list = new Gson().fromJson(tempsmlist0tx, new TypeToken<List<Entity>>() {
             }.getType());
             tempsmlist0.addAll(list);
@@ -324,7 +323,6 @@ public class StaticMe {
         String tempsmlist1tx = PreferenceHelper.readString(context, "tempsmlist1", "");
         if (tempsmlist1tx.trim().length() > 1) {
             tempsmlist1.clear();
-            Gson gson = new Gson();
             List<Entity> list = new Gson().fromJson(tempsmlist1tx, new TypeToken<List<Entity>>() {
             }.getType());
             tempsmlist1.addAll(list);
@@ -333,7 +331,6 @@ public class StaticMe {
 
         if (tempsmlist2tx.trim().length() > 1) {
             tempsmlist2.clear();
-            Gson gson = new Gson();
             List<Entity> list = new Gson().fromJson(tempsmlist2tx, new TypeToken<List<Entity>>() {
             }.getType());
             tempsmlist2.addAll(list);
@@ -341,7 +338,6 @@ public class StaticMe {
         String tempsmlist3tx = PreferenceHelper.readString(context, "tempsmlist3", "");
         if (tempsmlist3tx.trim().length() > 1) {
             tempsmlist3.clear();
-            Gson gson = new Gson();
             List<Entity> list = new Gson().fromJson(tempsmlist3tx, new TypeToken<List<Entity>>() {
             }.getType());
             tempsmlist3.addAll(list);
@@ -350,7 +346,6 @@ public class StaticMe {
 
         if (tempsmlist4tx.trim().length() > 1) {
             tempsmlist4.clear();
-            Gson gson = new Gson();
             List<Entity> list = new Gson().fromJson(tempsmlist4tx, new TypeToken<List<Entity>>() {
             }.getType());
             tempsmlist4.addAll(list);
@@ -360,7 +355,6 @@ public class StaticMe {
 
         if (tempsmlist5tx.trim().length() > 1) {
             tempsmlist5.clear();
-            Gson gson = new Gson();
             List<Entity> list = new Gson().fromJson(tempsmlist5tx, new TypeToken<List<Entity>>() {
             }.getType());
             tempsmlist5.addAll(list);
@@ -370,7 +364,6 @@ public class StaticMe {
 
         if (tempsmlist6tx.trim().length() > 1) {
             tempsmlist6.clear();
-            Gson gson = new Gson();
             List<Entity> list = new Gson().fromJson(tempsmlist6tx, new TypeToken<List<Entity>>() {
             }.getType());
             tempsmlist6.addAll(list);
@@ -380,7 +373,6 @@ public class StaticMe {
         String bwllistTemp = PreferenceHelper.readString(context, "bwllist", "");
         if (bwllistTemp.trim().length() > 1) {
             bwllist.clear();
-            Gson gson = new Gson();
             List<Entity> list = new Gson().fromJson(bwllistTemp, new TypeToken<List<Entity>>() {
             }.getType());
             bwllist.addAll(list);
@@ -392,30 +384,13 @@ public class StaticMe {
      * Counts the records in the seven tempsmlist lists only. bwllist is not included.
      */
     public static int getcount() {
-        int total0 = 0;
-        int total1 = 0;
-        int total2 = 0;
-        int total3 = 0;
-        int total4 = 0;
-        int total5 = 0;
-        int total6 = 0;
-
-        total0 = tempsmlist0.size();
-        total1 = tempsmlist1.size();
-        total2 = tempsmlist2.size();
-        total3 = tempsmlist3.size();
-        total4 = tempsmlist4.size();
-        total5 = tempsmlist5.size();
-        total6 = tempsmlist6.size();
-
-        return total0 + total1 + total2 + total3 + total4 + total5 + total6;
+        return tempsmlist0.size() + tempsmlist1.size() + tempsmlist2.size() + tempsmlist3.size()
+                + tempsmlist4.size() + tempsmlist5.size() + tempsmlist6.size();
     }
 
 
     // 判断是否是正确的邮箱
     public static boolean isemail(String emailaddress) {
-        Boolean isEmail = false;
-
         // The top-level domain must be letters only and at least two characters long. The whole
         // string must match, so surrounding spaces make it fail. The name before the at-sign takes
         // at least two characters, and each separator stands between letters or digits, so no
@@ -423,9 +398,7 @@ public class StaticMe {
         Pattern regex1 = Pattern
                 .compile("^(?![a-z0-9A-Z]@)[a-z0-9A-Z]+([-|\\.][a-z0-9A-Z]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
         Matcher matcher = regex1.matcher(emailaddress);
-        isEmail = matcher.matches();
-
-        return isEmail ? true : false;
+        return matcher.matches();
     }
 
     public static boolean isPhoneNumber(String phone) {
@@ -436,14 +409,12 @@ public class StaticMe {
     }
 
     public static boolean isurl(String url) {
-        Boolean isresult = false;
         // The scheme and port are optional, so "example.com" matches. The host must end in a dot
         // followed by at least two letters, so a bare IP address does not match.
         String pattern = "^(https?://)?([\\w.-]+)\\.([a-zA-Z]{2,})(:[0-9]+)?(/.*)?$";
         Pattern r = Pattern.compile(pattern);
         Matcher matcher = r.matcher(url);
-        isresult = matcher.matches();
-        return isresult ? true : false;
+        return matcher.matches();
 
     }
 

@@ -56,8 +56,7 @@ public class StrFileListAdapter extends RecyclerView.Adapter<StrFileListAdapter.
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
 
-        DataViewHolder dataViewHolder = new DataViewHolder(view);
-        return dataViewHolder;
+        return new DataViewHolder(view);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
             }else{
                 empty.setVisibility(View.VISIBLE);
             }
-            listView = (RecyclerView) root.findViewById(R.id.listview);
+            listView = root.findViewById(R.id.listview);
             listView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // The grid manager with a span of 1 replaces the linear one set just above, so the
             // grid is the one in effect.
