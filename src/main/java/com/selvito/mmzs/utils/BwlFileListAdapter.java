@@ -52,10 +52,11 @@ public class BwlFileListAdapter extends RecyclerView.Adapter<BwlFileListAdapter.
     @NonNull
     @Override
     public DataViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so the explicit params of -1 (match_parent) by -2
-        // (wrap_content) are required for full-width rows.
+        // The view is inflated without a parent, so the explicit match_parent by wrap_content params
+        // are required for full-width rows.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.bwl_list_item, null);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         itemView.setLayoutParams(layoutParams);
         return new DataViewHolder(itemView);
     }

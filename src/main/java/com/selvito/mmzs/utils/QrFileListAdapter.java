@@ -61,7 +61,8 @@ public class QrFileListAdapter extends RecyclerView.Adapter<QrFileListAdapter.Da
         // The view is inflated without a parent, so the layout params set next decide its size:
         // match_parent width and wrap_content height.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.qr_list_item, null);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         itemView.setLayoutParams(layoutParams);
         return new DataViewHolder(itemView);
     }
@@ -174,7 +175,7 @@ public class QrFileListAdapter extends RecyclerView.Adapter<QrFileListAdapter.Da
                             // stays readable on any background.
                             pixels[y * qrWidth + x] = Color.parseColor("#111111");
                         } else {
-                            pixels[y * qrWidth + x] = 0xffffffff;
+                            pixels[y * qrWidth + x] = Color.WHITE;
                         }
                     }
                 }
