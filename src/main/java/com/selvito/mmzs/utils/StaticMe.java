@@ -160,8 +160,8 @@ public class StaticMe {
             }
             else {
                 for (int i = 0; i < tempsmlist0.size(); i++) {
-                    Entity entityNew = tempsmlist0.get(i);
-                    if (entityNew.getId().equals(entity.getId())) {
+                    Entity stored = tempsmlist0.get(i);
+                    if (stored.getId().equals(entity.getId())) {
                         tempsmlist0.get(i).setPaw(entity.getPaw());
                         tempsmlist0.get(i).setBk(entity.getBk());
                         tempsmlist0.get(i).setType(entity.getType());
@@ -180,8 +180,8 @@ public class StaticMe {
             }
             else {
                 for (int i = 0; i < tempsmlist1.size(); i++) {
-                    Entity entityNew = tempsmlist1.get(i);
-                    if (entityNew.getId().equals(entity.getId())) {
+                    Entity stored = tempsmlist1.get(i);
+                    if (stored.getId().equals(entity.getId())) {
                         tempsmlist1.get(i).setPaw(entity.getPaw());
                         tempsmlist1.get(i).setBk(entity.getBk());
                         tempsmlist1.get(i).setType(entity.getType());
@@ -201,8 +201,8 @@ public class StaticMe {
             }
             else {
                 for (int i = 0; i < tempsmlist2.size(); i++) {
-                    Entity entityNew = tempsmlist2.get(i);
-                    if (entityNew.getId().equals(entity.getId())) {
+                    Entity stored = tempsmlist2.get(i);
+                    if (stored.getId().equals(entity.getId())) {
                         tempsmlist2.get(i).setPaw(entity.getPaw());
                         tempsmlist2.get(i).setBk(entity.getBk());
                         tempsmlist2.get(i).setType(entity.getType());
@@ -222,8 +222,8 @@ public class StaticMe {
             }
             else {
                 for (int i = 0; i < tempsmlist3.size(); i++) {
-                    Entity entityNew = tempsmlist3.get(i);
-                    if (entityNew.getId().equals(entity.getId())) {
+                    Entity stored = tempsmlist3.get(i);
+                    if (stored.getId().equals(entity.getId())) {
                         tempsmlist3.get(i).setPaw(entity.getPaw());
                         tempsmlist3.get(i).setBk(entity.getBk());
                         tempsmlist3.get(i).setType(entity.getType());
@@ -243,8 +243,8 @@ public class StaticMe {
             }
             else {
                 for (int i = 0; i < tempsmlist4.size(); i++) {
-                    Entity entityNew = tempsmlist4.get(i);
-                    if (entityNew.getId().equals(entity.getId())) {
+                    Entity stored = tempsmlist4.get(i);
+                    if (stored.getId().equals(entity.getId())) {
                         tempsmlist4.get(i).setPaw(entity.getPaw());
                         tempsmlist4.get(i).setBk(entity.getBk());
                         tempsmlist4.get(i).setType(entity.getType());
@@ -264,8 +264,8 @@ public class StaticMe {
             }
             else {
                 for (int i = 0; i < tempsmlist5.size(); i++) {
-                    Entity entityNew = tempsmlist5.get(i);
-                    if (entityNew.getId().equals(entity.getId())) {
+                    Entity stored = tempsmlist5.get(i);
+                    if (stored.getId().equals(entity.getId())) {
                         tempsmlist5.get(i).setPaw(entity.getPaw());
                         tempsmlist5.get(i).setBk(entity.getBk());
                         tempsmlist5.get(i).setType(entity.getType());
@@ -285,8 +285,8 @@ public class StaticMe {
             }
             else {
                 for (int i = 0; i < tempsmlist6.size(); i++) {
-                    Entity entityNew = tempsmlist6.get(i);
-                    if (entityNew.getId().equals(entity.getId())) {
+                    Entity stored = tempsmlist6.get(i);
+                    if (stored.getId().equals(entity.getId())) {
                         tempsmlist6.get(i).setPaw(entity.getPaw());
                         tempsmlist6.get(i).setBk(entity.getBk());
                         tempsmlist6.get(i).setType(entity.getType());
