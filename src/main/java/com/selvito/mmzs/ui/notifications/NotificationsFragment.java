@@ -33,7 +33,6 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
     private ImageView empty;
     private TextView title,add;
     private RelativeLayout top;
-    private RecyclerView listview;
     private BwlFileListAdapter fileListAdapter;
     private RecyclerView listView;
     private ImageView del;
@@ -52,7 +51,6 @@ public class NotificationsFragment extends Fragment implements  View.OnClickList
         title = root.findViewById(R.id.title);
         add = root.findViewById(R.id.add);
         top = root.findViewById(R.id.top);
-        listview = root.findViewById(R.id.listview);
         add.setOnClickListener(this);
         setData();
     }
